@@ -1,0 +1,43 @@
+package xdon.mixin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
+
+import net.minecraft.class_2561;
+import net.minecraft.class_3222;
+import net.minecraft.class_8824;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+import xdon.config.XDonConfig;
+
+@Mixin(class_3222.class)
+public class ServerPlayerDeathMixin {
+    
+    /**
+     * Replaces the whole death message with the config component, with no player name; a parse
+     * failure leaves the vanilla message.
+     */
+    @Inject(method = "getDeathMessage", at = @At("HEAD"), cancellable = true)
+    private void getCustomDeathMessage(CallbackInfoReturnable<class_2561> cir) {
+        String customMessage = XDonConfig.getInstance().getCustomDeathMessage();
+        if (customMessage != null && !customMessage.isEmpty()) {
+            try {
+                JsonElement jsonElement = JsonParser.parseString(customMessage);
+                class_2561 customDeathComponent = class_8824.field_46597
+                    .parse(JsonOps.INSTANCE, jsonElement)
+                    .getOrThrow();
+                
+                System.out.println("Returning custom death message: " + customDeathComponent.getString());
+                cir.setReturnValue(customDeathComponent);
+            } catch (Exception e) {
+                System.out.println("Failed to parse custom death message: " + e.getMessage());
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package xdon.mixin.client;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_310;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import xdon.component.XDonComponents;
+import xdon.network.ClientNetworking;
+
+/**
+ * Mixin to capture drop key events and execute custom drop functions
+ */
+@Environment(EnvType.CLIENT)
+@Mixin(class_310.class)
+public class DropKeyMixin {
+    
+    private boolean wasDropKeyPressed = false;
+    
+    @Inject(method = "method_1508", at = @At("HEAD"))
+    private void onHandleKeybinds(CallbackInfo ci) {
+        class_310 minecraft = (class_310)(Object)this;
+        
+        if (minecraft.field_1724 == null || minecraft.field_1687 == null) {
+            return;
+        }
+        
+        boolean isDropKeyPressed = minecraft.field_1690.field_1869.method_1434(); // dropKey
+        
+        // Check if drop key was just pressed (not held)
+        if (isDropKeyPressed && !wasDropKeyPressed) {
+            class_1799 itemStack = minecraft.field_1724.method_5998(class_1268.field_5808);
+            String command = itemStack.method_58694(XDonComponents.DROP_FUNCTION);
+            
+            if (command != null && !command.isEmpty()) {
+                ClientNetworking.sendDropCommand(command);
+                System.out.println("XDonPlugins Client: Sent drop command: " + command);
+            }
+        }
+        
+        wasDropKeyPressed = isDropKeyPressed;
+    }
+}
