@@ -9,24 +9,24 @@ import net.minecraft.class_9331;
 
 public class XDonComponents {
     public static final class_9331<String> RIGHTCLICK_FUNCTION =
-            class_9331.method_57873()
+            class_9331.<String>method_57873()
                     .method_57881(Codec.STRING)
                     .method_57882(class_9135.field_48554)
                     .method_57880();
 
     public static final class_9331<String> LEFTCLICK_FUNCTION =
-            class_9331.method_57873()
+            class_9331.<String>method_57873()
                     .method_57881(Codec.STRING)
                     .method_57882(class_9135.field_48554)
                     .method_57880();
 
     public static final class_9331<String> DROP_FUNCTION =
-            class_9331.method_57873()
+            class_9331.<String>method_57873()
                     .method_57881(Codec.STRING)
                     .method_57882(class_9135.field_48554)
                     .method_57880();
     public static final class_9331<String> PICKUP_FUNCTION =
-            class_9331.method_57873()
+            class_9331.<String>method_57873()
                     .method_57881(Codec.STRING)
                     .method_57882(class_9135.field_48554)
                     .method_57880();

@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's CommandSyntaxException: a line that does not parse or a command that fails.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) {
+        super(message);
+    }
+}
