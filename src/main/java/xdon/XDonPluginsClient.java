@@ -9,6 +9,7 @@ import org.slf4j.LoggerFactory;
 
 import xdon.client.HudMethodDiscovery;
 import xdon.client.HudRenderer;
+import xdon.command.ClientXDPCommand;
 import xdon.network.ClientNetworking;
 
 /**
@@ -31,6 +32,9 @@ public class XDonPluginsClient implements ClientModInitializer {
 
             // 注册HUD渲染器
             HudRenderer.register();
+
+            // 注册客户端命令
+            ClientXDPCommand.register();
 
             LOGGER.info("XDonPlugins Client initialized successfully!");
         } catch (Exception e) {

@@ -47,6 +47,7 @@ class StartTest {
         assertNotNull(serverRoot.getChild("xdp:kick"));
         assertNotNull(serverRoot.getChild("xdp:config"));
         assertNotNull(serverRoot.getChild("xdp:screen"));
+        assertNotNull(client.field_1724.field_3944.clientCommands.getRoot().getChild("xdp:screen"));
     }
 
     @Test
