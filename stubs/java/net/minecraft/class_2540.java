@@ -3,55 +3,52 @@ package net.minecraft;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 
 public class class_2540 {
     private final ByteArrayOutputStream written = new ByteArrayOutputStream();
-    private final DataOutputStream out = new DataOutputStream(written);
-    private final DataInputStream in;
+    private final ByteArrayInputStream in;
 
     public class_2540(byte[] bytes) {
-        this.in = new DataInputStream(new ByteArrayInputStream(bytes));
+        this.in = new ByteArrayInputStream(bytes);
     }
 
     public byte[] toByteArray() {
         return written.toByteArray();
     }
 
-    public class_2540 method_10814(String value) {
-        try {
-            out.writeUTF(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+    private int readByte() {
+        int value = in.read();
+        if (value < 0) {
+            throw new IndexOutOfBoundsException("No more bytes to read");
         }
+        return value;
+    }
+
+    /** Two bytes of length, then the UTF-8 bytes. */
+    public class_2540 method_10814(String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        written.write(bytes.length >> 8);
+        written.write(bytes.length);
+        written.writeBytes(bytes);
         return this;
     }
 
     public String method_19772() {
-        try {
-            return in.readUTF();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        int length = readByte() << 8 | readByte();
+        byte[] bytes = new byte[length];
+        if (in.readNBytes(bytes, 0, length) < length) {
+            throw new IndexOutOfBoundsException("No more bytes to read");
         }
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     public class_2540 method_52964(boolean value) {
-        try {
-            out.writeBoolean(value);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        written.write(value ? 1 : 0);
         return this;
     }
 
     public boolean readBoolean() {
-        try {
-            return in.readBoolean();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return readByte() != 0;
     }
 }

@@ -30,6 +30,10 @@ public class class_634 {
             parsed = clientCommands.parse(command, new FabricClientCommandSource() { });
         } catch (CommandSyntaxException e) {
             class_3222 player = serverPlayer();
+            if (player == null) {
+                class_310.show(name, "not connected");
+                return;
+            }
             server.execute(() -> server.method_3734().method_44252(player.method_64396(), "/" + command));
             return;
         }
