@@ -115,7 +115,7 @@ class ClientTest {
         assertNull(client.field_1755);
 
         answer[0] = null;
-        client.method_1507(new class_410(yes -> answer[0] = yes, class_2561.method_43470("Delete world?")));
+        client.method_1507(new class_410(yes -> answer[0] = yes, class_2561.method_43470("Confirm deletion of this world?")));
         assertNull(answer[0]);
         assertTrue(client.field_1755 instanceof class_410);
     }

@@ -40,12 +40,17 @@ class GameplayTest {
     }
 
     @Test
-    void pickupRunsTheCommandOnceTheDelayIsOver() {
+    void pickupRunsTheCommandOnceTheItemIsTaken() {
         TestGame.start();
-        new class_1542(item(XDonComponents.PICKUP_FUNCTION, "/xdp:config deathmessage list"), 10).method_5694(TestGame.player("Dev"));
+        class_3222 dev = TestGame.player("Dev");
+        new class_1542(item(XDonComponents.PICKUP_FUNCTION, "/xdp:config deathmessage list"), 10).method_5694(dev);
+        class_1542 item = new class_1542(item(XDonComponents.PICKUP_FUNCTION, "/xdp:config deathmessage list"), 0);
+        dev.inventoryFull = true;
+        item.method_5694(dev);
         assertTrue(class_310.LOG.isEmpty());
-        new class_1542(item(XDonComponents.PICKUP_FUNCTION, "/xdp:config deathmessage list"), 0).method_5694(TestGame.player("Dev"));
-        assertEquals(List.of(LIST, "[Dev] picked up an item"), class_310.LOG);
+        dev.inventoryFull = false;
+        item.method_5694(dev);
+        assertEquals(List.of("[Dev] picked up an item", LIST), class_310.LOG);
     }
 
     @Test
@@ -88,7 +93,7 @@ class GameplayTest {
             class_310.method_1551().server.method_3760().method_43514(class_2561.method_43470(line), false);
             assertEquals(List.of("[Dev] " + line, "[Alex] " + line), class_310.LOG);
         }
-        for (String line : List.of("Alex被僵尸杀死了", "Steve Alex死了", "Alex从高处 fell from a high place", "Alex! drowned")) {
+        for (String line : List.of("Alex被僵尸杀死了", "Steve Alex死了", "Alex从高处 fell from a high place", "Alex! drowned", "Alex淹死了")) {
             class_310.LOG.clear();
             class_310.method_1551().server.method_3760().method_43514(class_2561.method_43470(line), false);
             assertEquals(List.of("[Dev] Alex was unlucky", "[Alex] Alex was unlucky"), class_310.LOG, line);

@@ -96,11 +96,31 @@ class ServerCommandsTest {
     @Test
     void commandConfirmationReachesEveryTargetsClient() throws IOException {
         TestGame.start();
+        XDonConfig.save();
         TestGame.chat("/xdp:screen CommandConfirmationScreen @a false");
+        XDonNetworking.sendInventoryGuiSetting(TestGame.player("Dev"), true);
         assertTrue(XDonConfig.getInstance().getDisableCommandWarnings());
-        assertTrue(configFile().contains("\"disableCommandWarnings\": true"));
+        assertTrue(configFile().contains("\"disableCommandWarnings\": false"));
         assertEquals(1, TestGame.player("Alex").field_13987.sent);
         assertTrue(class_310.LOG.contains("[Dev] §a禁用了 2 个玩家的命令确认"));
+    }
+
+    @Test
+    void otherPlayersThanOperatorsSetOnlyTheirOwnScreen() {
+        TestGame.start();
+        class_3222 alex = TestGame.player("Alex");
+        runAs(alex, "/xdp:kick Dev");
+        runAs(alex, "/xdp:config deathmessage set \"x\"");
+        runAs(alex, "/xdp:screen CommandConfirmationScreen Dev false");
+        runAs(alex, "/xdp:screen HudDisplay Crosshair Dev false");
+        runAs(alex, "/xdp:screen HudDisplay reset Dev");
+        assertEquals(5, class_310.LOG.stream().filter(line -> line.startsWith("[Alex] ")).count());
+        assertEquals(2, class_310.method_1551().server.method_3760().method_14571().size());
+        assertNull(XDonConfig.getInstance().getCustomDeathMessage());
+        assertEquals(0, TestGame.player("Dev").field_13987.sent);
+
+        runAs(alex, "/xdp:screen HudDisplay Crosshair false");
+        assertEquals(1, alex.field_13987.sent);
     }
 
     @Test

@@ -23,9 +23,9 @@ public class class_1542 {
         return pickupDelay > 0;
     }
 
-    /** A player touches the item and takes it, once its pickup delay is over. */
+    /** A player touches the item and takes it, once its pickup delay is over and if there is room. */
     public void method_5694(class_1657 player) {
-        if (alive && !method_6977()) {
+        if (alive && !method_6977() && !player.inventoryFull) {
             alive = false;
             class_310.show(player.name, "picked up an item");
         }

@@ -4,10 +4,12 @@ package net.minecraft;
 import java.util.EnumMap;
 import java.util.Map;
 
-public abstract class class_1657 {
+public abstract class class_1657 extends class_1309 {
     protected final String name;
     private final class_1937 level;
     private final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
+    /** A full inventory takes no item that the player touches. */
+    public boolean inventoryFull;
 
     protected class_1657(class_1937 level, String name) {
         this.level = level;
@@ -34,6 +36,7 @@ public abstract class class_1657 {
         return class_2561.method_43470(name);
     }
 
+    @Override
     public class_2561 method_5476() {
         return method_5477();
     }

@@ -19,6 +19,14 @@ public class class_2168 {
         return player;
     }
 
+    /**
+     * Whether the source has this operator level: the console and the owner of the integrated
+     * server (the local player) have them all, the other players none.
+     */
+    public boolean method_9259(int level) {
+        return player == null || player.isLocal() || level <= 0;
+    }
+
     public void method_9226(Supplier<class_2561> message, boolean broadcastToOps) {
         send(message.get());
     }

@@ -20,13 +20,9 @@ public class class_3222 extends class_1657 {
         method_7353(message, false);
     }
 
-    public class_2561 getDeathMessage() {
-        return class_2561.method_43469("death.attack.generic", method_5476());
-    }
-
-    /** Dies: the death message goes to every player. */
+    /** Dies: the death message of its combat tracker goes to every player. */
     public void method_6078() {
-        server.method_3760().method_43514(getDeathMessage(), false);
+        server.method_3760().method_43514(method_6066().method_5548(), false);
     }
 
     /** Makes an advancement: the chat line goes to every player, and this player's client shows a toast. */

@@ -30,7 +30,7 @@ public class XDPCommand {
         dispatcher.register(
                 net.minecraft.class_2170.method_9247("xdp:screen")
                         .then(net.minecraft.class_2170.method_9247("CommandConfirmationScreen")
-                                .then(net.minecraft.class_2170.method_9244("targets", class_2186.method_9308())
+                                .then(net.minecraft.class_2170.method_9244("targets", class_2186.method_9308()).requires(source -> source.method_9259(2))
                                         .then(net.minecraft.class_2170.method_9244("enabled", BoolArgumentType.bool())
                                                 .executes(context -> setCommandConfirmationForPlayers(context,
                                                         class_2186.method_9312(context, "targets"),
@@ -46,7 +46,7 @@ public class XDPCommand {
                                 .executes(XDPCommand::showHudStatus)
                                 .then(net.minecraft.class_2170.method_9247("reset")
                                         .executes(XDPCommand::resetAllHudElements)
-                                        .then(net.minecraft.class_2170.method_9244("targets", class_2186.method_9308())
+                                        .then(net.minecraft.class_2170.method_9244("targets", class_2186.method_9308()).requires(source -> source.method_9259(2))
                                                 .executes(XDPCommand::resetAllHudElementsForPlayers)
                                         )
                                 )
@@ -57,7 +57,7 @@ public class XDPCommand {
                                             }
                                             return builder.buildFuture();
                                         })
-                                        .then(net.minecraft.class_2170.method_9244("targets", class_2186.method_9308())
+                                        .then(net.minecraft.class_2170.method_9244("targets", class_2186.method_9308()).requires(source -> source.method_9259(2))
                                                 .then(net.minecraft.class_2170.method_9244("visible", BoolArgumentType.bool())
                                                         .executes(XDPCommand::executeHudDisplayForPlayers)
                                                 )

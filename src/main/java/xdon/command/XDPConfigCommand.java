@@ -20,6 +20,7 @@ public class XDPConfigCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(
                 class_2170.method_9247("xdp:config")
+                        .requires(source -> source.method_9259(2))
                         .then(
                                 class_2170.method_9247("deathmessage")
                                         .then(
@@ -62,12 +63,12 @@ public class XDPConfigCommand {
         String message = StringArgumentType.getString(context, "message");
 
 
-        if (message.startsWith("\"") && message.endsWith("\"")) {
+        if (message.length() > 1 && message.startsWith("\"") && message.endsWith("\"")) {
 
             String plainText = message.substring(1, message.length() - 1);
 
 
-            String jsonMessage = "{\"text\":\"" + plainText.replace("\"", "\\\"") + "\"}";
+            String jsonMessage = "{\"text\":\"" + plainText.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
 
 
             class_2561 plainComponent = class_2561.method_43470(plainText);
@@ -115,12 +116,12 @@ public class XDPConfigCommand {
         String message = StringArgumentType.getString(context, "message");
 
 
-        if (message.startsWith("\"") && message.endsWith("\"")) {
+        if (message.length() > 1 && message.startsWith("\"") && message.endsWith("\"")) {
 
             String plainText = message.substring(1, message.length() - 1);
 
 
-            String jsonMessage = "{\"text\":\"" + plainText.replace("\"", "\\\"") + "\"}";
+            String jsonMessage = "{\"text\":\"" + plainText.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
 
 
             class_2561 plainComponent = class_2561.method_43470(plainText);

@@ -19,6 +19,7 @@ public class XDPKickCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(
                 class_2170.method_9247("xdp:kick")
+                        .requires(source -> source.method_9259(3))
                         .then(
                                 class_2170.method_9244("targets", class_2186.method_9308())
                                         .executes(context -> kickPlayers(context, null))

@@ -15,7 +15,7 @@ import xdon.component.XDonComponents;
 @Mixin(class_1542.class)
 public class ItemPickupMixin {
     
-    @Inject(method = "method_5694", at = @At("HEAD"))
+    @Inject(method = "method_5694", at = @At("RETURN"))
     private void onItemPickup(class_1657 player, CallbackInfo ci) {
         // Client-side worlds are skipped so the command runs once, on the server.
         if (player.method_73183().method_8608()) {
@@ -28,7 +28,8 @@ public class ItemPickupMixin {
         
         // Only server players can be a command source; other players are ignored.
         if (command != null && !command.isEmpty() && player instanceof class_3222 serverPlayer) {
-            if (itemEntity.method_5805() && !itemEntity.method_6977()) {
+            // Runs after the touch, so only the touch that took the item, which is then gone, runs it.
+            if (!itemEntity.method_5805() && !itemEntity.method_6977()) {
                 try {
                     // Any leading slash is stripped and one added back, so "/say hi" and "say hi"
                     // both become "/say hi".

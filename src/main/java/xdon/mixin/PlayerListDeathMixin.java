@@ -61,7 +61,7 @@ public class PlayerListDeathMixin {
     
     /**
      * Heuristic name guess from the message text, tried in order: text before the passive marker,
-     * the last word before the death character, text before the "from" character, then the first
+     * the last word before the death phrase, text before the "from" character, then the first
      * word limited to ASCII letters, digits and underscore. May return an empty string.
      */
     private String extractPlayerName(String messageText) {
@@ -73,7 +73,7 @@ public class PlayerListDeathMixin {
             // A death character at index 0 has no name in front, so it falls through to the later
             // rules.
             if (deathIndex > 0) {
-                String beforeDeath = messageText.substring(0, deathIndex);
+                String beforeDeath = messageText.substring(0, deathIndex).replaceAll("(摔|淹|烧|饿|冻|爆炸而|窒息而|中毒而)$", "");
                 String[] parts = beforeDeath.split("\\s+");
                 if (parts.length > 0) {
                     return parts[parts.length - 1];

@@ -56,14 +56,12 @@ public class ClientNetworking {
         
         switch (payload.configKey()) {
             case "CommandConfirmationScreen":
-                // Update client config based on server setting
+                // Update client config based on server setting, without writing it to the file
                 XDonConfig.getInstance().setDisableCommandWarnings(!payload.value());
-                XDonConfig.save();
                 break;
             case "InventoryGuiDisplay":
-                // Update client config based on server setting  
+                // Update client config based on server setting, without writing it to the file
                 XDonConfig.getInstance().setHideInventoryGui(!payload.value());
-                XDonConfig.save();
                 System.out.println("XDonPlugins: Set hideInventoryGui=" + (!payload.value()));
                 break;
         }

@@ -52,9 +52,6 @@ public class MinecraftMixin {
         
         return title.contains("确认执行命令") || 
                title.contains("Confirm Command") ||
-               title.contains("确认") ||
-               title.contains("Confirm") ||
-               title.contains("Execute") ||
                title.contains("Run Command") ||
                title.toLowerCase().contains("command");
     }

@@ -9,17 +9,20 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class CommandNode<S> {
     private final String name;
     private final ArgumentType<?> type;
     private final Command<S> command;
+    private final Predicate<S> requirement;
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
 
-    public CommandNode(String name, ArgumentType<?> type, Command<S> command) {
+    public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) {
         this.name = name;
         this.type = type;
         this.command = command;
+        this.requirement = requirement;
     }
 
     public String getName() {
@@ -37,7 +40,8 @@ public class CommandNode<S> {
     /**
      * Parses the rest of the line below this node and gives the command of the node it ends on. A
      * literal child that matches the next word is taken; otherwise each argument child is tried in
-     * order, and one whose branch fails gives way to the next.
+     * order, and one whose branch fails gives way to the next. A child that the source may not use
+     * is passed over.
      */
     public Command<S> parse(StringReader reader, CommandContext<S> context) throws CommandSyntaxException {
         if (!reader.canRead()) {
@@ -54,12 +58,12 @@ public class CommandNode<S> {
         }
         int start = reader.getCursor();
         CommandNode<S> literal = children.get(reader.readUnquotedString());
-        if (literal != null && literal.type == null) {
+        if (literal != null && literal.type == null && literal.requirement.test(context.getSource())) {
             return literal.parse(reader, context);
         }
         CommandSyntaxException error = reader.error("Unknown or incomplete command");
         for (CommandNode<S> child : children.values()) {
-            if (child.type == null) {
+            if (child.type == null || !child.requirement.test(context.getSource())) {
                 continue;
             }
             reader.setCursor(start);
