@@ -29,7 +29,7 @@ public class ItemPickupMixin {
         // Only server players can be a command source; other players are ignored.
         if (command != null && !command.isEmpty() && player instanceof class_3222 serverPlayer) {
             // Runs after the touch, so only the touch that took the item, which is then gone, runs it.
-            if (!itemEntity.method_5805() && !itemEntity.method_6977()) {
+            if (!itemEntity.method_5805()) {
                 try {
                     // Any leading slash is stripped and one added back, so "/say hi" and "say hi"
                     // both become "/say hi".
