@@ -46,7 +46,6 @@ public class ClientXDPCommand {
         // The config flag is stored inverted: enabled=true means warnings are not disabled, so the
         // confirmation dialog is shown.
         XDonConfig.getInstance().setDisableCommandWarnings(!enabled);
-        XDonConfig.getInstance();
         XDonConfig.save();
         
         String message = enabled ? "§a已启用 CommandConfirmationScreen (将显示确认对话框)" : "§c已禁用 CommandConfirmationScreen (将跳过确认对话框)";

@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.serialization.JsonOps;
@@ -178,7 +177,7 @@ public class XDPConfigCommand {
             try {
 
                 JsonElement jsonElement = JsonParser.parseString(customMessage);
-                class_2561 messageComponent = (class_2561) class_8824.field_46597.parse(
+                class_2561 messageComponent = class_8824.field_46597.parse(
                         JsonOps.INSTANCE, jsonElement
                 ).getOrThrow();
 
@@ -209,7 +208,7 @@ public class XDPConfigCommand {
             try {
 
                 JsonElement jsonElement = JsonParser.parseString(customMessage);
-                class_2561 messageComponent = (class_2561) class_8824.field_46597.parse(
+                class_2561 messageComponent = class_8824.field_46597.parse(
                         JsonOps.INSTANCE, jsonElement
                 ).getOrThrow();
 

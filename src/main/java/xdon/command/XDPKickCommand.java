@@ -2,8 +2,6 @@ package xdon.command;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -40,12 +38,12 @@ public class XDPKickCommand {
             player.field_13987.method_52396(kickReason);
             if (reason != null) {
                 context.getSource().method_9226(
-                        () -> class_2561.method_43469("commands.kick.success", new Object[]{player.method_5476(), reason}),
+                        () -> class_2561.method_43469("commands.kick.success", player.method_5476(), reason),
                         true
                 );
             } else{
                 context.getSource().method_9226(
-                        () -> class_2561.method_43469("commands.kick.success", new Object[]{player.method_5476(), kickReason}),
+                        () -> class_2561.method_43469("commands.kick.success", player.method_5476(), kickReason),
                         true
                 );
             }

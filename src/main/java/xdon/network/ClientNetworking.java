@@ -3,7 +3,6 @@ package xdon.network;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_310;
 
 import xdon.config.HudConfig;
 import xdon.config.XDonConfig;
@@ -52,8 +51,6 @@ public class ClientNetworking {
      * Handle configuration sync packet from server.
      */
     private static void handleConfigSync(ConfigSyncPayload payload) {
-        class_310.method_1551();
-        
         switch (payload.configKey()) {
             case "CommandConfirmationScreen":
                 // Update client config based on server setting, without writing it to the file

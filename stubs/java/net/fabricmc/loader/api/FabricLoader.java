@@ -2,7 +2,6 @@
 // mods' mixin configs, then runs their "main" and "client" entrypoints.
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
