@@ -43,7 +43,7 @@ public class XDonPlugins implements ModInitializer {
             XDonNetworking.registerPayloads();
 
             // 注册命令
-            net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback.EVENT.register(
+            CommandRegistrationCallback.EVENT.register(
                     (dispatcher, registryAccess, environment) -> {
                         XDPKickCommand.register(dispatcher);
                         XDPConfigCommand.register(dispatcher);

@@ -9,7 +9,9 @@ import java.util.Collection;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_2168;
+import net.minecraft.class_2170;
 import net.minecraft.class_2186;
+import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 
 import xdon.config.HudConfig;
@@ -28,41 +30,41 @@ public class XDPCommand {
 
     private static void registerScreenCommand(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(
-                net.minecraft.class_2170.method_9247("xdp:screen")
-                        .then(net.minecraft.class_2170.method_9247("CommandConfirmationScreen")
-                                .then(net.minecraft.class_2170.method_9244("targets", class_2186.method_9308()).requires(source -> source.method_9259(2))
-                                        .then(net.minecraft.class_2170.method_9244("enabled", BoolArgumentType.bool())
+                class_2170.method_9247("xdp:screen")
+                        .then(class_2170.method_9247("CommandConfirmationScreen")
+                                .then(class_2170.method_9244("targets", class_2186.method_9308()).requires(source -> source.method_9259(2))
+                                        .then(class_2170.method_9244("enabled", BoolArgumentType.bool())
                                                 .executes(context -> setCommandConfirmationForPlayers(context,
                                                         class_2186.method_9312(context, "targets"),
                                                         BoolArgumentType.getBool(context, "enabled")))
                                         )
                                 )
-                                .then(net.minecraft.class_2170.method_9244("enabled", BoolArgumentType.bool())
+                                .then(class_2170.method_9244("enabled", BoolArgumentType.bool())
                                         .executes(context -> setCommandConfirmationForSelf(context,
                                                 BoolArgumentType.getBool(context, "enabled")))
                                 )
                         )
-                        .then(net.minecraft.class_2170.method_9247("HudDisplay")
+                        .then(class_2170.method_9247("HudDisplay")
                                 .executes(XDPCommand::showHudStatus)
-                                .then(net.minecraft.class_2170.method_9247("reset")
+                                .then(class_2170.method_9247("reset")
                                         .executes(XDPCommand::resetAllHudElements)
-                                        .then(net.minecraft.class_2170.method_9244("targets", class_2186.method_9308()).requires(source -> source.method_9259(2))
+                                        .then(class_2170.method_9244("targets", class_2186.method_9308()).requires(source -> source.method_9259(2))
                                                 .executes(XDPCommand::resetAllHudElementsForPlayers)
                                         )
                                 )
-                                .then(net.minecraft.class_2170.method_9244("element", StringArgumentType.string())
+                                .then(class_2170.method_9244("element", StringArgumentType.string())
                                         .suggests((context, builder) -> {
                                             for (HudConfig.HudElement element : HudConfig.HudElement.values()) {
                                                 builder.suggest(element.getName());
                                             }
                                             return builder.buildFuture();
                                         })
-                                        .then(net.minecraft.class_2170.method_9244("targets", class_2186.method_9308()).requires(source -> source.method_9259(2))
-                                                .then(net.minecraft.class_2170.method_9244("visible", BoolArgumentType.bool())
+                                        .then(class_2170.method_9244("targets", class_2186.method_9308()).requires(source -> source.method_9259(2))
+                                                .then(class_2170.method_9244("visible", BoolArgumentType.bool())
                                                         .executes(XDPCommand::executeHudDisplayForPlayers)
                                                 )
                                         )
-                                        .then(net.minecraft.class_2170.method_9244("visible", BoolArgumentType.bool())
+                                        .then(class_2170.method_9244("visible", BoolArgumentType.bool())
                                                 .executes(XDPCommand::executeHudDisplayForSelf)
                                         )
                                 )
@@ -77,7 +79,7 @@ public class XDPCommand {
 
         if (players.size() > 1) {
             String status = enabled ? "启用" : "禁用";
-            context.getSource().method_9226(() -> net.minecraft.class_2561.method_43470("§a" + status + "了 " + players.size() + " 个玩家的命令确认"), false);
+            context.getSource().method_9226(() -> class_2561.method_43470("§a" + status + "了 " + players.size() + " 个玩家的命令确认"), false);
         }
 
         return players.size();
@@ -91,7 +93,7 @@ public class XDPCommand {
 
             HudConfig.HudElement element = HudConfig.HudElement.fromName(elementName);
             if (element == null) {
-                context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c未知的HUD元素: " + elementName));
+                context.getSource().method_9213(class_2561.method_43470("§c未知的HUD元素: " + elementName));
                 return 0;
             }
 
@@ -106,12 +108,12 @@ public class XDPCommand {
 
             if (targets.size() > 1) {
                 String action = visible ? "显示" : "隐藏";
-                context.getSource().method_9226(() -> net.minecraft.class_2561.method_43470("§a" + action + "了 " + targets.size() + " 个玩家的 " + element.getName()), false);
+                context.getSource().method_9226(() -> class_2561.method_43470("§a" + action + "了 " + targets.size() + " 个玩家的 " + element.getName()), false);
             }
 
             return targets.size();
         } catch (Exception e) {
-            context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c执行命令时出错: " + e.getMessage()));
+            context.getSource().method_9213(class_2561.method_43470("§c执行命令时出错: " + e.getMessage()));
             return 0;
         }
     }
@@ -122,7 +124,7 @@ public class XDPCommand {
             XDonNetworking.sendCommandConfirmationSetting(player, enabled);
             return 1;
         }
-        context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c此命令只能由玩家执行"));
+        context.getSource().method_9213(class_2561.method_43470("§c此命令只能由玩家执行"));
         return 0;
     }
 
@@ -132,13 +134,13 @@ public class XDPCommand {
             boolean visible = BoolArgumentType.getBool(context, "visible");
 
             if (context.getSource().method_44023() == null) {
-                context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c此命令只能由玩家执行"));
+                context.getSource().method_9213(class_2561.method_43470("§c此命令只能由玩家执行"));
                 return 0;
             }
 
             HudConfig.HudElement element = HudConfig.HudElement.fromName(elementName);
             if (element == null) {
-                context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c未知的HUD元素: " + elementName));
+                context.getSource().method_9213(class_2561.method_43470("§c未知的HUD元素: " + elementName));
                 return 0;
             }
 
@@ -152,26 +154,26 @@ public class XDPCommand {
 
             return 1;
         } catch (Exception e) {
-            context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c执行命令时出错: " + e.getMessage()));
+            context.getSource().method_9213(class_2561.method_43470("§c执行命令时出错: " + e.getMessage()));
             return 0;
         }
     }
 
     private static int showHudStatus(CommandContext<class_2168> context) {
         try {
-            context.getSource().method_9226(() -> net.minecraft.class_2561.method_43470("§6=== HUD 显示状态 ==="), false);
+            context.getSource().method_9226(() -> class_2561.method_43470("§6=== HUD 显示状态 ==="), false);
 
             for (HudConfig.HudElement element : HudConfig.HudElement.values()) {
                 boolean visible = HudConfig.getInstance().isElementVisible(element);
                 String status = visible ? "§a显示" : "§c隐藏";
                 String elementDisplayName = getElementDisplayName(element);
-                context.getSource().method_9226(() -> net.minecraft.class_2561.method_43470("§7" + elementDisplayName + ": " + status), false);
+                context.getSource().method_9226(() -> class_2561.method_43470("§7" + elementDisplayName + ": " + status), false);
             }
 
-            context.getSource().method_9226(() -> net.minecraft.class_2561.method_43470("§6使用 §e/xdp:screen HudDisplay reset §6重置所有为显示状态"), false);
+            context.getSource().method_9226(() -> class_2561.method_43470("§6使用 §e/xdp:screen HudDisplay reset §6重置所有为显示状态"), false);
             return 1;
         } catch (Exception e) {
-            context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c显示HUD状态时出错: " + e.getMessage()));
+            context.getSource().method_9213(class_2561.method_43470("§c显示HUD状态时出错: " + e.getMessage()));
             return 0;
         }
     }
@@ -179,7 +181,7 @@ public class XDPCommand {
     private static int resetAllHudElements(CommandContext<class_2168> context) {
         try {
             if (context.getSource().method_44023() == null) {
-                context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c此命令只能由玩家执行"));
+                context.getSource().method_9213(class_2561.method_43470("§c此命令只能由玩家执行"));
                 return 0;
             }
 
@@ -193,10 +195,10 @@ public class XDPCommand {
             }
 
             int finalResetCount = resetCount;
-            context.getSource().method_9226(() -> net.minecraft.class_2561.method_43470("§a已重置所有 " + finalResetCount + " 个HUD元素为显示状态"), false);
+            context.getSource().method_9226(() -> class_2561.method_43470("§a已重置所有 " + finalResetCount + " 个HUD元素为显示状态"), false);
             return resetCount;
         } catch (Exception e) {
-            context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c重置HUD时出错: " + e.getMessage()));
+            context.getSource().method_9213(class_2561.method_43470("§c重置HUD时出错: " + e.getMessage()));
             return 0;
         }
     }
@@ -215,10 +217,10 @@ public class XDPCommand {
             }
 
             int finalResetCount = resetCount;
-            context.getSource().method_9226(() -> net.minecraft.class_2561.method_43470("§a已为 " + finalResetCount + " 个玩家重置所有HUD元素为显示状态"), false);
+            context.getSource().method_9226(() -> class_2561.method_43470("§a已为 " + finalResetCount + " 个玩家重置所有HUD元素为显示状态"), false);
             return resetCount;
         } catch (Exception e) {
-            context.getSource().method_9213(net.minecraft.class_2561.method_43470("§c重置HUD时出错: " + e.getMessage()));
+            context.getSource().method_9213(class_2561.method_43470("§c重置HUD时出错: " + e.getMessage()));
             return 0;
         }
     }
