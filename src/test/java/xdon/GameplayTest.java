@@ -111,5 +111,10 @@ class GameplayTest {
         class_310.LOG.clear();
         TestGame.player("Dev").award("Stone Age");
         assertEquals(List.of("[Dev] Dev did it: Stone Age", "[Alex] Dev did it: Stone Age", "[Dev] toast:  did it:  / Stone Age"), class_310.LOG);
+
+        XDonConfig.getInstance().setCustomAdvancementMessage("{\"text\":\" got \\\\o/ \"}");
+        class_310.LOG.clear();
+        TestGame.player("Dev").award("Iron Man");
+        assertEquals(List.of("[Dev] Dev got \\o/ Iron Man", "[Alex] Dev got \\o/ Iron Man", "[Dev] toast:  got \\o/  / Iron Man"), class_310.LOG);
     }
 }

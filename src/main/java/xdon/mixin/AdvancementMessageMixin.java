@@ -34,7 +34,7 @@ public class AdvancementMessageMixin {
                         int textStart = customMessage.indexOf("\"text\":\"") + 8;
                         int textEnd = customMessage.indexOf("\"", textStart);
                         if (textStart > 7 && textEnd > textStart) {
-                            customText = customMessage.substring(textStart, textEnd);
+                            customText = customMessage.substring(textStart, textEnd).replace("\\\\", "\\");
                         }
                     }
                     
@@ -63,7 +63,7 @@ public class AdvancementMessageMixin {
                         int textStart = customMessage.indexOf("\"text\":\"") + 8;
                         int textEnd = customMessage.indexOf("\"", textStart);
                         if (textStart > 7 && textEnd > textStart) {
-                            customText = customMessage.substring(textStart, textEnd);
+                            customText = customMessage.substring(textStart, textEnd).replace("\\\\", "\\");
                         }
                     }
                     
